@@ -20,7 +20,6 @@ import org.apache.http.config.Registry;
 import org.apache.http.conn.DnsResolver;
 import org.apache.http.conn.SchemePortResolver;
 import org.apache.http.conn.routing.HttpRoute;
-import org.apache.http.impl.nio.conn.CPool;
 import org.apache.http.impl.nio.conn.PoolingNHttpClientConnectionManager;
 import org.apache.http.nio.NHttpClientConnection;
 import org.apache.http.nio.conn.NHttpConnectionFactory;
@@ -83,11 +82,6 @@ public class PoolingNHttpClientConnectionManager$ReuseableAsyncConnectionManager
     throws IOReactorException
   {
     super(reactor);
-  }
-
-  public PoolingNHttpClientConnectionManager$ReuseableAsyncConnectionManager$fff3515b(ConnectingIOReactor reactor, CPool pool, Registry registry)
-  {
-    super(reactor, pool, registry);
   }
 
   public PoolingNHttpClientConnectionManager$ReuseableAsyncConnectionManager$fff3515b(ConnectingIOReactor reactor, NHttpConnectionFactory factory, Registry registry, SocketAddressResolver addressResolver, long timeToLive, TimeUnit timeUnit)

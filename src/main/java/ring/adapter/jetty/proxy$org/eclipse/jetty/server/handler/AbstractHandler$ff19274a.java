@@ -55,11 +55,6 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         return fn != null? ((Boolean) ((IFn)fn).invoke(this, arg1)).booleanValue(): super.removeBean(arg1);
     }
 
-    public boolean addBean(Object arg1, ContainerLifeCycle.Managed arg2) {
-        Object fn = RT.get(__clojureFnMap, "addBean");
-        return fn != null? ((Boolean) ((IFn)fn).invoke(this, arg1, arg2)).booleanValue(): super.addBean(arg1, arg2);
-    }
-
     public String dump() {
         Object fn = RT.get(__clojureFnMap, "dump");
         return fn != null? (String) ((IFn)fn).invoke(this): super.dump();
