@@ -1,7 +1,6 @@
 package nrepl.middleware.session.proxy$java.io;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.Numbers;
@@ -24,7 +23,7 @@ public class Reader$ff19274a extends Reader   implements IProxy {
 	}
 
 	public void __updateClojureFnMappings(IPersistentMap m) {
-		__clojureFnMap = (IPersistentMap) ((IPersistentCollection) __clojureFnMap).cons(m);
+		__clojureFnMap = (IPersistentMap) __clojureFnMap.cons(m);
 	}
 
 	public IPersistentMap __getClojureFnMappings() {

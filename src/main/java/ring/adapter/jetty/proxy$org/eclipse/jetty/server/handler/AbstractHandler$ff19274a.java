@@ -1,7 +1,6 @@
 package ring.adapter.jetty.proxy$org.eclipse.jetty.server.handler;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.Numbers;
@@ -26,7 +25,7 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
     }
 
     public void __updateClojureFnMappings(IPersistentMap m) {
-        __clojureFnMap = (IPersistentMap) ((IPersistentCollection) __clojureFnMap).cons(m);
+        __clojureFnMap = (IPersistentMap) __clojureFnMap.cons(m);
     }
 
     public IPersistentMap __getClojureFnMappings() {
