@@ -27,7 +27,7 @@ public class HttpServlet$ff19274a
 {
   private volatile IPersistentMap __clojureFnMap;
   
-  private void writeObject(java.io.ObjectOutputStream stream)
+  private void writeObject(ObjectOutputStream stream)
     throws NotSerializableException
   {
     throw new NotSerializableException("ring.util.servlet.proxy$javax.servlet.http.HttpServlet$ff19274a");
