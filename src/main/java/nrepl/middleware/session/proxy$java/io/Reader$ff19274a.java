@@ -35,7 +35,7 @@ public class Reader$ff19274a extends Reader   implements IProxy {
 	public int read(char[] arg1) {
 		try {
 			Object fn = RT.get(__clojureFnMap,"read");
-			return fn != null? ((Number) ((IFn) (fn)).invoke(this, arg1)).intValue(): super.read(arg1);
+			return fn != null? ((Number) ((IFn)fn).invoke(this, arg1)).intValue(): super.read(arg1);
 		} catch(Throwable e) {
 			throw rethrow(e);
 		}
@@ -128,7 +128,7 @@ public class Reader$ff19274a extends Reader   implements IProxy {
 
 	public void close() {
 		Object fn = RT.get(__clojureFnMap, "close");
-		if(fn != null) ((IFn) (fn)).invoke(this);
+		if(fn != null) ((IFn)fn).invoke(this);
 		else throw new UnsupportedOperationException("close");
 	}
 
