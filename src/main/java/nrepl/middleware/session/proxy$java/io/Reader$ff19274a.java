@@ -32,10 +32,10 @@ public class Reader$ff19274a extends Reader   implements IProxy {
 
 	private volatile IPersistentMap __clojureFnMap;
 
-	public int read(char[] arg1) {
+	public int read(char[] buffer) {
 		try {
 			Object fn = RT.get(__clojureFnMap,"read");
-			return fn != null? ((Number) ((IFn)fn).invoke(this, arg1)).intValue(): super.read(arg1);
+			return fn != null? ((Number) ((IFn)fn).invoke(this, buffer)).intValue(): super.read(buffer);
 		} catch(Throwable e) {
 			throw rethrow(e);
 		}
@@ -60,15 +60,15 @@ public class Reader$ff19274a extends Reader   implements IProxy {
 		}
 	}
 
-	public boolean equals(Object arg1) {
+	public boolean equals(Object other) {
 		Object fn = RT.get(__clojureFnMap, "equals");
-		return fn != null? ((Boolean) ((IFn)fn).invoke(this, arg1)).booleanValue(): super.equals(arg1);
+		return fn != null? ((Boolean) ((IFn)fn).invoke(this, other)).booleanValue(): super.equals(other);
 	}
 
-	public long skip(long arg1) {
+	public long skip(long count) {
 		try {
 			Object fn = RT.get(__clojureFnMap, "skip");
-			return fn != null? ((Number) ((IFn)fn).invoke(this, Numbers.num(arg1))).longValue(): super.skip(arg1);
+			return fn != null? ((Number) ((IFn)fn).invoke(this, Numbers.num(count))).longValue(): super.skip(count);
 		} catch(Throwable e) {
 			throw rethrow(e);
 		}
@@ -98,10 +98,10 @@ public class Reader$ff19274a extends Reader   implements IProxy {
 		return fn != null? (String) ((IFn)fn).invoke(this): super.toString();
 	}
 
-	public int read(CharBuffer arg1) {
+	public int read(CharBuffer target) {
 		try {
 			Object fn = RT.get(__clojureFnMap, "read");
-			return fn != null? ((Number) ((IFn)fn).invoke(this, arg1)).intValue(): super.read(arg1);
+			return fn != null? ((Number) ((IFn)fn).invoke(this, target)).intValue(): super.read(target);
 		} catch(Throwable e) {
 			throw rethrow(e);
 		}
@@ -116,11 +116,11 @@ public class Reader$ff19274a extends Reader   implements IProxy {
 		}
 	}
 
-	public void mark(int arg1) {
+	public void mark(int readAheadLimit) {
 		try {
 			Object fn = RT.get(__clojureFnMap, "mark");
-			if(fn != null) ((IFn)fn).invoke(this, Integer.valueOf(arg1));
-			else super.mark(arg1);
+			if(fn != null) ((IFn)fn).invoke(this, Integer.valueOf(readAheadLimit));
+			else super.mark(readAheadLimit);
 		} catch(Throwable e) {
 			throw rethrow(e);
 		}
@@ -132,9 +132,9 @@ public class Reader$ff19274a extends Reader   implements IProxy {
 		else throw new UnsupportedOperationException("close");
 	}
 
-	public int read(char[] arg1, int arg2, int arg3) {
+	public int read(char[] buffer, int offset, int length) {
 		Object fn = RT.get(__clojureFnMap, "read");
-		if(fn != null) return ((Number) ((IFn)fn).invoke(this, arg1, Integer.valueOf(arg2), Integer.valueOf(arg3))).intValue();
+		if(fn != null) return ((Number) ((IFn)fn).invoke(this, buffer, Integer.valueOf(offset), Integer.valueOf(length))).intValue();
 		else throw new UnsupportedOperationException("read");
 	}
 	
