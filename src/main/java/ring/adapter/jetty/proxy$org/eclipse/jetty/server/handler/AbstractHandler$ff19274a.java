@@ -33,11 +33,11 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
 
     private volatile IPersistentMap __clojureFnMap;
 
-    public void dumpBeans(Appendable arg1, String arg2, Collection[] arg3) {
+    public void dumpBeans(Appendable out, String indent, Collection[] collections) {
         try {
             Object fn = RT.get(__clojureFnMap, "dumpBeans");
-            if(fn != null) ((IFn)fn).invoke(this, arg1, arg2, arg3);
-            else super.dumpBeans(arg1, arg2, arg3);
+            if(fn != null) ((IFn)fn).invoke(this, out, indent, collections);
+            else super.dumpBeans(out, indent, collections);
         } catch(Throwable e) {
             throw rethrow(e);
         }
@@ -48,9 +48,9 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         return fn != null? (String) ((IFn)fn).invoke(this): super.getState();
     }
 
-    public boolean removeBean(Object arg1) {
+    public boolean removeBean(Object bean) {
         Object fn = RT.get(__clojureFnMap, "removeBean");
-        return fn != null? ((Boolean) ((IFn)fn).invoke(this, arg1)).booleanValue(): super.removeBean(arg1);
+        return fn != null? ((Boolean) ((IFn)fn).invoke(this, bean)).booleanValue(): super.removeBean(bean);
     }
 
     public String dump() {
@@ -58,9 +58,9 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         return fn != null? (String) ((IFn)fn).invoke(this): super.dump();
     }
 
-    public Collection getContainedBeans(Class arg1) {
+    public Collection getContainedBeans(Class type) {
         Object fn = RT.get(__clojureFnMap, "getContainedBeans");
-        return fn != null? (Collection) ((IFn)fn).invoke(this, arg1): super.getContainedBeans(arg1);
+        return fn != null? (Collection) ((IFn)fn).invoke(this, type): super.getContainedBeans(type);
     }
 
     public boolean isStopping() {
@@ -68,25 +68,25 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         return fn != null? ((Boolean) ((IFn)fn).invoke(this)).booleanValue(): super.isStopping();
     }
 
-    public void dump(Appendable arg1, String arg2) {
+    public void dump(Appendable out, String indent) {
         try {
             Object fn = RT.get(__clojureFnMap, "dump");
-            if(fn != null) ((IFn)fn).invoke(this, arg1, arg2);
-            else super.dump(arg1, arg2);
+            if(fn != null) ((IFn)fn).invoke(this, out, indent);
+            else super.dump(out, indent);
         } catch(Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public boolean addBean(Object arg1) {
+    public boolean addBean(Object bean) {
         Object fn = RT.get(__clojureFnMap, "addBean");
-        return fn != null? ((Boolean) ((IFn)fn).invoke(this, arg1)).booleanValue(): super.addBean(arg1);
+        return fn != null? ((Boolean) ((IFn)fn).invoke(this, bean)).booleanValue(): super.addBean(bean);
     }
 
-    public void getContainedBeans(Class arg1, Collection arg2) {
+    public void getContainedBeans(Class type, Collection beans) {
         Object fn = RT.get(__clojureFnMap, "getContainedBeans");
-        if(fn != null) ((IFn)fn).invoke(this, arg1, arg2);
-        else super.getContainedBeans(arg1, arg2);
+        if(fn != null) ((IFn)fn).invoke(this, type, beans);
+        else super.getContainedBeans(type, beans);
     }
 
     public long getStopTimeout() {
@@ -94,38 +94,38 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         return fn != null? ((Number) ((IFn)fn).invoke(this)).longValue(): super.getStopTimeout();
     }
 
-    public void updateBeans(Object[] arg1, Object[] arg2) {
+    public void updateBeans(Object[] oldBeans, Object[] newBeans) {
         Object fn = RT.get(__clojureFnMap, "updateBeans");
-        if(fn != null) ((IFn)fn).invoke(this, arg1, arg2);
-        else super.updateBeans(arg1, arg2);
+        if(fn != null) ((IFn)fn).invoke(this, oldBeans, newBeans);
+        else super.updateBeans(oldBeans, newBeans);
     }
 
-    public Collection getBeans(Class arg1) {
+    public Collection getBeans(Class type) {
         Object fn = RT.get(__clojureFnMap, "getBeans");
-        return fn != null? (Collection) ((IFn)fn).invoke(this, arg1): super.getBeans(arg1);
+        return fn != null? (Collection) ((IFn)fn).invoke(this, type): super.getBeans(type);
     }
 
-    public void addManaged(LifeCycle arg1) {
+    public void addManaged(LifeCycle lifeCycle) {
         Object fn = RT.get(__clojureFnMap, "addManaged");
-        if(fn != null) ((IFn)fn).invoke(this, arg1);
-        else super.addManaged(arg1);
+        if(fn != null) ((IFn)fn).invoke(this, lifeCycle);
+        else super.addManaged(lifeCycle);
     }
 
-    public void dump(Appendable arg1) {
+    public void dump(Appendable out) {
         try {
             Object fn = RT.get(__clojureFnMap, "dump");
-            if(fn != null) ((IFn)fn).invoke(this, arg1);
-            else super.dump(arg1);
+            if(fn != null) ((IFn)fn).invoke(this, out);
+            else super.dump(out);
         } catch(Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public void dumpThis(Appendable arg1) {
+    public void dumpThis(Appendable out) {
         try {
             Object fn = RT.get(__clojureFnMap, "dumpThis");
-            if(fn != null) ((IFn)fn).invoke(this, arg1);
-            else super.dumpThis(arg1);
+            if(fn != null) ((IFn)fn).invoke(this, out);
+            else super.dumpThis(out);
         } catch(Throwable e) {
             throw rethrow(e);
         }
@@ -141,26 +141,26 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         return fn != null? ((Boolean) ((IFn)fn).invoke(this)).booleanValue(): super.isStarting();
     }
 
-    public void start(LifeCycle arg1) {
+    public void start(LifeCycle lifeCycle) {
         try {
             Object fn = RT.get(__clojureFnMap, "start");
-            if(fn != null) ((IFn)fn).invoke(this, arg1);
-            else super.start(arg1);
+            if(fn != null) ((IFn)fn).invoke(this, lifeCycle);
+            else super.start(lifeCycle);
         } catch(Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public void addLifeCycleListener(LifeCycle.Listener arg1) {
+    public void addLifeCycleListener(LifeCycle.Listener listener) {
         Object fn = RT.get(__clojureFnMap, "addLifeCycleListener");
-        if(fn != null) ((IFn)fn).invoke(this, arg1);
-        else super.addLifeCycleListener(arg1);
+        if(fn != null) ((IFn)fn).invoke(this, listener);
+        else super.addLifeCycleListener(listener);
     }
 
-    public void setBeans(Collection arg1) {
+    public void setBeans(Collection beans) {
         Object fn = RT.get(__clojureFnMap, "setBeans");
-        if(fn != null) ((IFn)fn).invoke(this, arg1);
-        else super.setBeans(arg1);
+        if(fn != null) ((IFn)fn).invoke(this, beans);
+        else super.setBeans(beans);
     }
 
     public boolean isStopped() {
@@ -168,20 +168,20 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         return fn != null? ((Boolean) ((IFn)fn).invoke(this)).booleanValue(): super.isStopped();
     }
 
-    public boolean addBean(Object arg1, boolean arg2) {
+    public boolean addBean(Object bean, boolean managed) {
         Object fn = RT.get(__clojureFnMap, "addBean");
-        return fn != null? ((Boolean) ((IFn)fn).invoke(this, arg1, arg2?Boolean.TRUE:Boolean.FALSE)).booleanValue(): super.addBean(arg1, arg2);
+        return fn != null? ((Boolean) ((IFn)fn).invoke(this, bean, managed?Boolean.TRUE:Boolean.FALSE)).booleanValue(): super.addBean(bean, managed);
     }
 
-    public boolean equals(Object arg1) {
+    public boolean equals(Object other) {
         Object fn = RT.get(__clojureFnMap, "equals");
-        return fn != null? ((Boolean) ((IFn)fn).invoke(this, arg1)).booleanValue(): super.equals(arg1);
+        return fn != null? ((Boolean) ((IFn)fn).invoke(this, other)).booleanValue(): super.equals(other);
     }
 
-    public void removeEventListener(Container.Listener arg1) {
+    public void removeEventListener(Container.Listener listener) {
         Object fn = RT.get(__clojureFnMap, "removeEventListener");
-        if(fn != null) ((IFn)fn).invoke(this, arg1);
-        else super.removeEventListener(arg1);
+        if(fn != null) ((IFn)fn).invoke(this, listener);
+        else super.removeEventListener(listener);
     }
 
     public void destroy() {
@@ -190,38 +190,38 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         else super.destroy();
     }
 
-    public boolean contains(Object arg1) {
+    public boolean contains(Object bean) {
         Object fn = RT.get(__clojureFnMap, "contains");
-        return fn != null? ((Boolean) ((IFn)fn).invoke(this, arg1)).booleanValue(): super.contains(arg1);
+        return fn != null? ((Boolean) ((IFn)fn).invoke(this, bean)).booleanValue(): super.contains(bean);
     }
 
-    public void unmanage(Object arg1) {
+    public void unmanage(Object bean) {
         Object fn = RT.get(__clojureFnMap, "unmanage");
-        if(fn != null) ((IFn)fn).invoke(this, arg1);
-        else super.unmanage(arg1);
+        if(fn != null) ((IFn)fn).invoke(this, bean);
+        else super.unmanage(bean);
     }
 
-    public void setServer(Server arg1) {
+    public void setServer(Server server) {
         Object fn = RT.get(__clojureFnMap, "setServer");
-        if(fn != null) ((IFn)fn).invoke(this, arg1);
-        else super.setServer(arg1);
+        if(fn != null) ((IFn)fn).invoke(this, server);
+        else super.setServer(server);
     }
 
-    public void setStopTimeout(long arg1) {
+    public void setStopTimeout(long stopTimeout) {
         Object fn = RT.get(__clojureFnMap, "setStopTimeout");
-        if(fn != null) ((IFn)fn).invoke(this, Numbers.num(arg1));
-        else super.setStopTimeout(arg1);
+        if(fn != null) ((IFn)fn).invoke(this, Numbers.num(stopTimeout));
+        else super.setStopTimeout(stopTimeout);
     }
 
-    public Object getBean(Class arg1) {
+    public Object getBean(Class type) {
         Object fn = RT.get(__clojureFnMap, "getBean");
-        return fn != null? ((IFn)fn).invoke(this, arg1): super.getBean(arg1);
+        return fn != null? ((IFn)fn).invoke(this, type): super.getBean(type);
     }
 
-    public void updateBean(Object arg1, Object arg2) {
+    public void updateBean(Object oldBean, Object newBean) {
         Object fn = RT.get(__clojureFnMap, "updateBean");
-        if(fn != null) ((IFn)fn).invoke(this, arg1, arg2);
-        else super.updateBean(arg1, arg2);
+        if(fn != null) ((IFn)fn).invoke(this, oldBean, newBean);
+        else super.updateBean(oldBean, newBean);
     }
 
     public Object clone() {
@@ -233,17 +233,17 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         }
     }
 
-    public void addEventListener(Container.Listener arg1) {
+    public void addEventListener(Container.Listener listener) {
         Object fn = RT.get(__clojureFnMap, "addEventListener");
-        if(fn != null) ((IFn)fn).invoke(this, arg1);
-        else super.addEventListener(arg1);
+        if(fn != null) ((IFn)fn).invoke(this, listener);
+        else super.addEventListener(listener);
     }
 
-    public void doError(String arg1, Request arg2, HttpServletRequest arg3, HttpServletResponse arg4) {
+    public void doError(String target, Request baseRequest, HttpServletRequest request, HttpServletResponse response) {
         try {
             Object fn = RT.get(__clojureFnMap, "doError");
-            if(fn != null) ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4);
-            else super.doError(arg1, arg2, arg3, arg4);
+            if(fn != null) ((IFn)fn).invoke(this, target, baseRequest, request, response);
+            else super.doError(target, baseRequest, request, response);
         } catch(Throwable e) {
             throw rethrow(e);
         }
@@ -264,10 +264,10 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         return fn != null? (String) ((IFn)fn).invoke(this): super.toString();
     }
 
-    public void manage(Object arg1) {
+    public void manage(Object bean) {
         Object fn = RT.get(__clojureFnMap, "manage");
-        if(fn != null) ((IFn)fn).invoke(this, arg1);
-        else super.manage(arg1);
+        if(fn != null) ((IFn)fn).invoke(this, bean);
+        else super.manage(bean);
     }
 
     public void dumpStdErr() {
@@ -276,16 +276,16 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         else super.dumpStdErr();
     }
 
-    public void removeLifeCycleListener(LifeCycle.Listener arg1) {
+    public void removeLifeCycleListener(LifeCycle.Listener listener) {
         Object fn = RT.get(__clojureFnMap, "removeLifeCycleListener");
-        if(fn != null) ((IFn)fn).invoke(this, arg1);
-        else super.removeLifeCycleListener(arg1);
+        if(fn != null) ((IFn)fn).invoke(this, listener);
+        else super.removeLifeCycleListener(listener);
     }
 
-    public void updateBean(Object arg1, Object arg2, boolean arg3) {
+    public void updateBean(Object oldBean, Object newBean, boolean managed) {
         Object fn = RT.get(__clojureFnMap, "updateBean");
-        if(fn != null) ((IFn)fn).invoke(this, arg1, arg2, arg3?Boolean.TRUE:Boolean.FALSE);
-        else super.updateBean(arg1, arg2, arg3);
+        if(fn != null) ((IFn)fn).invoke(this, oldBean, newBean, managed?Boolean.TRUE:Boolean.FALSE);
+        else super.updateBean(oldBean, newBean, managed);
     }
 
     public Server getServer() {
@@ -298,9 +298,9 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         return fn != null? (Collection) ((IFn)fn).invoke(this): super.getBeans();
     }
 
-    public boolean isManaged(Object arg1) {
+    public boolean isManaged(Object bean) {
         Object fn = RT.get(__clojureFnMap, "isManaged");
-        return fn != null? ((Boolean) ((IFn)fn).invoke(this, arg1)).booleanValue(): super.isManaged(arg1);
+        return fn != null? ((Boolean) ((IFn)fn).invoke(this, bean)).booleanValue(): super.isManaged(bean);
     }
 
     public boolean isStarted() {
@@ -318,11 +318,11 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         }
     }
 
-    public void stop(LifeCycle arg1) {
+    public void stop(LifeCycle lifeCycle) {
         try {
             Object fn = RT.get(__clojureFnMap, "stop");
-            if(fn != null) ((IFn)fn).invoke(this, arg1);
-            else super.stop(arg1);
+            if(fn != null) ((IFn)fn).invoke(this, lifeCycle);
+            else super.stop(lifeCycle);
         } catch(Throwable e) {
             throw rethrow(e);
         }
@@ -344,9 +344,9 @@ public class AbstractHandler$ff19274a extends AbstractHandler   implements IProx
         else super.removeBeans();
     }
 
-    public void handle(String arg1, Request arg2, HttpServletRequest arg3, HttpServletResponse arg4) {
+    public void handle(String target, Request baseRequest, HttpServletRequest request, HttpServletResponse response) {
         Object fn = RT.get(__clojureFnMap, "handle");
-        if(fn != null) ((IFn)fn).invoke(this, arg1, arg2, arg3, arg4);
+        if(fn != null) ((IFn)fn).invoke(this, target, baseRequest, request, response);
         else throw new UnsupportedOperationException("handle");
     }
 
